@@ -52,7 +52,7 @@ class FocusRunningActivity : BaseActivity<ActivityFocusRunningBinding>() {
     /**
      * 初始化方法
      */
-    override fun initPage() {
+    override fun onInitialize() {
         // bindIntentData must run before setupCountdown because it sets totalSeconds. Otherwise
         // the timer would be built with zero length.
         setupImmersiveStatusBar()

@@ -19,7 +19,7 @@ import java.util.Locale
 import kotlin.math.abs
 
 class FocusStatsActivity : BaseActivity<ActivityFocusStatsBinding>() {
-    override fun onBindingReady() {
+    override fun onInitialize() {
     }
 
     // 统计数据变量
@@ -62,7 +62,7 @@ class FocusStatsActivity : BaseActivity<ActivityFocusStatsBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // The binding is created here rather than in onBindingReady, which is empty, so binding is
+        // The binding is created here rather than in onInitialize, which is empty, so binding is
         // ready before any setup below uses it.
         binding = ActivityFocusStatsBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -99,7 +99,7 @@ class FocusStatsActivity : BaseActivity<ActivityFocusStatsBinding>() {
 
     private fun initViews() {
         // 初始隐藏当天详情
-        binding.layoutDayDetail.visibility = View.GONE
+        binding.cardDateDetail.visibility = View.GONE
 
         binding.btnCloseDetail.setOnClickListener {
             // 隐藏当天详情
@@ -324,7 +324,7 @@ class FocusStatsActivity : BaseActivity<ActivityFocusStatsBinding>() {
 
 
     private fun setupTrendListener() {
-        binding.trendChart.setOnDataPointClickListener(object : FocusTrendChartView.OnDataPointClickListener {
+        binding.chartView.setOnDataPointClickListener(object : FocusTrendChartView.OnDataPointClickListener {
             // The offset is stored before the refresh because updateSummaryViews reads dayOffset
             // to pick the day.
             override fun onDataPointClick(dayOffsetChanged: Int, minutes: Int, dateRange: String) {
@@ -341,7 +341,7 @@ class FocusStatsActivity : BaseActivity<ActivityFocusStatsBinding>() {
      * Despite the name, this only shows or hides the day detail panel.
      */
     private fun setLoadingVisible(b: Boolean) {
-        binding.layoutDayDetail.visibility = if (b) View.VISIBLE else View.GONE
+        binding.cardDateDetail.visibility = if (b) View.VISIBLE else View.GONE
     }
 
     private fun updateCategoryViews() {
@@ -356,9 +356,9 @@ class FocusStatsActivity : BaseActivity<ActivityFocusStatsBinding>() {
 
         // 创建分类视图数组以便于管理
         val categoryViews = arrayOf(
-            Triple(binding.tvCategory1, binding.progressCategory1, binding.tvCategoryPercent1),  // 第一个分类的（名称，进度条，百分比）
-            Triple(binding.tvCategory2, binding.progressCategory2, binding.tvCategoryPercent2),  // 第二个分类的（名称，进度条，百分比）
-            Triple(binding.tvCategory3, binding.progressCategory3, binding.tvCategoryPercent3)   // 第三个分类的（名称，进度条，百分比）
+            Triple(binding.tvCategory1, binding.progressCategory1, binding.tvPercent1),  // 第一个分类的（名称，进度条，百分比）
+            Triple(binding.tvCategory2, binding.progressCategory2, binding.tvPercent2),  // 第二个分类的（名称，进度条，百分比）
+            Triple(binding.tvCategory3, binding.progressCategory3, binding.tvPercent3)   // 第三个分类的（名称，进度条，百分比）
         )
 
         // 重置所有分类视图为不可见
@@ -407,18 +407,18 @@ class FocusStatsActivity : BaseActivity<ActivityFocusStatsBinding>() {
         val hours = totalFocusMinutes / 60
         val minutes = totalFocusMinutes % 60
 
-        binding.tvTotalTime.text = "${hours}h ${minutes}m"
+        binding.tvTotalFocusTime.text = "${hours}h ${minutes}m"
 
         // 更新专注次数
-        binding.tvFocusCount.text = "$focusCount"
+        binding.tvFocusSessions.text = "$focusCount"
 
         // 更新专注时间变化率（跟昨天比较）
         val changeSign = if (changeRatePercent >= 0) "+" else ""
         val arrowSign = if (changeRatePercent >= 0) "↑" else "↓"
 
         // 设置专注时间的变化率
-        binding.tvTimeChange.text = "$changeSign${abs(changeRatePercent)}% $arrowSign"
-        binding.tvTimeChange.setTextColor(
+        binding.tvFocusTimeChange.text = "$changeSign${abs(changeRatePercent)}% $arrowSign"
+        binding.tvFocusTimeChange.setTextColor(
             if (changeRatePercent >= 0) ContextCompat.getColor(this, R.color.focus_stats_accent)
             else ContextCompat.getColor(this, R.color.home_gradient_start_red)
         )
@@ -426,8 +426,8 @@ class FocusStatsActivity : BaseActivity<ActivityFocusStatsBinding>() {
         // 设置专注次数的变化
         val countChangeSign = if (countChange >= 0) "+" else ""
         val countArrowSign = if (countChange >= 0) "↑" else "↓"
-        binding.tvCountChange.text = "$countChangeSign${abs(countChange)} $countArrowSign"
-        binding.tvCountChange.setTextColor(
+        binding.tvFocusSessionsChange.text = "$countChangeSign${abs(countChange)} $countArrowSign"
+        binding.tvFocusSessionsChange.setTextColor(
             if (countChange >= 0) ContextCompat.getColor(this, R.color.focus_stats_accent)
             else ContextCompat.getColor(this, R.color.home_gradient_start_red)
         )
@@ -527,17 +527,17 @@ class FocusStatsActivity : BaseActivity<ActivityFocusStatsBinding>() {
         val dateTitle = if (dayOffset == 0) "今天 (${titleDateFormat.format(selectedDate)})"
         else titleDateFormat.format(selectedDate)
 
-        binding.tvDayTitle.text = dateTitle
+        binding.tvDateDetailTitle.text = dateTitle
 
         // 更新总结信息
-        binding.tvDayCount.text = "${records.size}次专注"
+        binding.tvDateDetailSessions.text = "${records.size}次专注"
 
         // 计算总时间
         val totalMinutes = records.sumOf { it.duration }
         val hours = totalMinutes / 60
         val minutes = totalMinutes % 60
 
-        binding.tvDayDuration.text = "${hours}小时${minutes}分钟"
+        binding.tvDateDetailTime.text = "${hours}小时${minutes}分钟"
 
         // 渲染记录列表
         renderRecordList(records)
@@ -545,7 +545,7 @@ class FocusStatsActivity : BaseActivity<ActivityFocusStatsBinding>() {
 
     private fun renderRecordList(records: List<RecordModel>) {
         // 清空容器
-        binding.layoutRecords.removeAllViews()
+        binding.layoutDetailRecords.removeAllViews()
 
         // An empty day still gets a visible message instead of a blank list.
         if (records.isEmpty()) {
@@ -556,13 +556,13 @@ class FocusStatsActivity : BaseActivity<ActivityFocusStatsBinding>() {
             emptyText.textSize = 16f
             // These values are raw pixels, not dp.
             emptyText.setPadding(16, 16, 16, 16)
-            binding.layoutRecords.addView(emptyText)
+            binding.layoutDetailRecords.addView(emptyText)
             return
         }
 
         // 为每条记录创建一个视图
         for (record in records) {
-            val itemView = layoutInflater.inflate(R.layout.item_focus_record, binding.layoutRecords, false)
+            val itemView = layoutInflater.inflate(R.layout.item_focus_record, binding.layoutDetailRecords, false)
 
             // 设置标题
             itemView.findViewById<TextView>(R.id.tv_record_title).text = record.title
@@ -583,7 +583,7 @@ class FocusStatsActivity : BaseActivity<ActivityFocusStatsBinding>() {
             itemView.findViewById<TextView>(R.id.tv_record_time).text = timeFormat.format(record.recordTime)
 
             // 添加到容器
-            binding.layoutRecords.addView(itemView)
+            binding.layoutDetailRecords.addView(itemView)
         }
     }
 
@@ -592,6 +592,6 @@ class FocusStatsActivity : BaseActivity<ActivityFocusStatsBinding>() {
      */
     private fun updateTrendChart() {
         // 更新趋势图表
-        binding.trendChart.setDailyData(dailyMinutes)
+        binding.chartView.setDailyData(dailyMinutes)
     }
 }

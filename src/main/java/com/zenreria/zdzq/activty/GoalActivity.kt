@@ -39,8 +39,8 @@ class GoalActivity : BaseActivity<ActivityGoalBinding>() {
         tvNoGoals = findViewById(R.id.tv_no_goals)
         btnAddGoal = findViewById(R.id.btn_add_goal)
 
-        topBar.n("我的目标")
-        topBar.g().setOnClickListener { v -> finish() }
+        topBar.setTitle("我的目标")
+        topBar.addLeftBackImageButton().setOnClickListener { v -> finish() }
 
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter

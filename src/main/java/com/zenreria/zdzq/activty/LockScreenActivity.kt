@@ -67,7 +67,7 @@ class LockScreenActivity : BaseActivity<ActivityLockScreenBinding>() {
     private val callPermissionRequestCode = 1001
     private val cameraPermissionRequestCode = 1002
 
-    override fun setupViews() {
+    override fun onInitialize() {
         // Returns false so the touch is not consumed and buttons still get it. Every touch
         // re-hides the bars.
         binding.root.setOnTouchListener { _, _ ->
