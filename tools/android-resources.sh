@@ -18,8 +18,9 @@ for aar in "$out"/aar/*.aar; do
     *) classes=$out/classes ;;
   esac
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qo "$jar" -x 'META-INF/MANIFEST.MF' -d "$classes"
+    [ -f "$jar" ] && unzip -qo "$jar" -d "$classes"
   done
+  rm -f "$classes/META-INF/MANIFEST.MF"
   [ "$classes" = "$out/classes" ] || continue
   packages+=("$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -n1 | cut -d'"' -f2)")
   if [ -d "$dir/res" ]; then
