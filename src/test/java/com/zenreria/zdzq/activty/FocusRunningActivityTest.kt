@@ -1,7 +1,6 @@
 package com.zenreria.zdzq.activty
 
 import android.content.DialogInterface
-import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import com.zenreria.zdzq.entity.RecordModel
 import org.junit.Assert.assertEquals
@@ -12,6 +11,7 @@ import org.junit.runner.RunWith
 import org.litepal.LitePal
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -19,10 +19,13 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class FocusRunningActivityTest {
 
-    private fun start(minutes: Int, tag: String = "") = Robolectric.buildActivity(
-        FocusRunningActivity::class.java,
-        Intent().putExtra("focus_time", minutes).putExtra("focus_type", "阅读").putExtra("second_tag", tag)
-    ).setup().get()
+    // The launcher is the screen the app starts a focus from.
+    private val main by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
+
+    private fun start(minutes: Int, tag: String = ""): FocusRunningActivity {
+        FocusRunningActivity.start2(main, minutes, "阅读", tag)
+        return Robolectric.buildActivity(FocusRunningActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+    }
 
     private fun idle(seconds: Long) = ShadowLooper.idleMainLooper(seconds, TimeUnit.SECONDS)
 

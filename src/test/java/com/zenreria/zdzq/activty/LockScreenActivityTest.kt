@@ -1,7 +1,6 @@
 package com.zenreria.zdzq.activty
 
 import android.content.Context
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.focus.lock.app.R
@@ -28,8 +27,10 @@ class LockScreenActivityTest {
     private val app = RuntimeEnvironment.getApplication()
     private val prefs get() = app.getSharedPreferences("lock_screen_prefs", Context.MODE_PRIVATE)
 
-    private fun start(minutes: Int) = Robolectric.buildActivity(
-        LockScreenActivity::class.java, Intent().putExtra("lock_time", minutes)).setup().get()
+    private fun start(minutes: Int): LockScreenActivity {
+        LockScreenActivity.start3(app, minutes)
+        return Robolectric.buildActivity(LockScreenActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+    }
 
     @Test
     fun aLockHoldsTheScreenUntilItEndsAndIsRecorded() {
