@@ -62,7 +62,8 @@ public class LitePal {
           + " (id INTEGER PRIMARY KEY AUTOINCREMENT");
       for (Field field : columnsOf(modelClass)) {
         if (!field.getName().equals("id")) {
-          sql.append(", ").append(field.getName()).append(field.getType() == String.class ? " TEXT" : " INTEGER");
+          sql.append(", ").append(field.getName())
+              .append(field.getType() == String.class ? " TEXT" : " INTEGER");
         }
       }
       getDatabase().execSQL(sql.append(")").toString());
