@@ -30,6 +30,8 @@ class FocusRunningActivity : BaseActivity<ActivityFocusRunningBinding>() {
     private var paused = false
     // 暂停时剩余的毫秒数
     private var remainingMillis = 0L
+    // 本次专注是否已保存记录，避免重复保存
+    private var recordSaved = false
     
     // 保存从Intent传递过来的数据
     private var focusMinutes: Int = 5
@@ -285,6 +287,7 @@ class FocusRunningActivity : BaseActivity<ActivityFocusRunningBinding>() {
      * 保存专注记录到数据库
      */
     private fun saveRecord() {
+        if (recordSaved) return
         try {
             // Integer division floors, so 119 seconds saves as 1 minute.
             val durationMinutes = elapsedSeconds / 60
@@ -304,8 +307,10 @@ class FocusRunningActivity : BaseActivity<ActivityFocusRunningBinding>() {
                 recordTime = Date(startTime)
             }
             
-            // The result is only logged. A failed save is not retried or reported to the user.
+            // The result is logged and kept in recordSaved, so a later give-up or destroy does not
+            // store the same session again. A failed save is not reported to the user.
             val success = record.save()
+            recordSaved = success
             println(if (success) "专注记录保存成功：类型=$focusType，时长=${durationMinutes}分钟，开始时间=${Date(startTime)}" else "专注记录保存失败")
         } catch (e: Exception) {
             e.printStackTrace()

@@ -24,6 +24,8 @@ class GoalEditActivity : BaseActivity<ActivityGoalEditBinding>() {
     private var goalId: Long = -1
     private var isEditMode: Boolean = false
     private var goal: GoalModel? = null
+    // 打开页面时目标是否已完成
+    private var completedOnLoad: Boolean = false
 
     companion object {
     }
@@ -96,6 +98,7 @@ class GoalEditActivity : BaseActivity<ActivityGoalEditBinding>() {
             // 显示完成状态选项
             binding.cbCompleted.visibility = View.VISIBLE
             binding.cbCompleted.isChecked = goal!!.isCompleted
+            completedOnLoad = goal!!.isCompleted
             // The listener is attached after isChecked is set, so loading does not fire it and
             // overwrite completedTime.
             binding.cbCompleted.setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
@@ -141,9 +144,9 @@ class GoalEditActivity : BaseActivity<ActivityGoalEditBinding>() {
 
             // 保存更新
             goal!!.save()
-            // A record is written on every save of a completed goal, even if only the title
-            // changed; saving a completed goal twice gives two records.
-            if (goal!!.isCompleted && goal!!.completedTime != null) {
+            // A record is written only when this edit marks the goal completed. A goal that was
+            // already completed when opened gets no second record.
+            if (goal!!.isCompleted && !completedOnLoad && goal!!.completedTime != null) {
                 var record: RecordModel = RecordModel()
                 record.title = goal!!.title
                 record.description = "完成打卡"

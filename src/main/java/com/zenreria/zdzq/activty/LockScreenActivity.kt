@@ -61,6 +61,11 @@ class LockScreenActivity : BaseActivity<ActivityLockScreenBinding>() {
      * reset it to 0.
      */
     private var confirmCount = 0
+    /**
+     * True from opening the camera or dialer until this screen comes back in onRestart, so
+     * leaving for them does not pull the task back to the front.
+     */
+    private var externalAppOpen = false
     private var lockMinutes = 5
     private val TAG = "LockScreenActivity"
     private var focusType: String = "学习"
@@ -124,12 +129,12 @@ class LockScreenActivity : BaseActivity<ActivityLockScreenBinding>() {
 
     /**
      * Fires when the user presses Home or switches tasks. While locked, the task is pulled
-     * straight back.
+     * straight back, unless the camera or dialer was opened from here.
      */
     override fun onUserLeaveHint() {
         super.onUserLeaveHint()
 
-        if (locked) {
+        if (locked && !externalAppOpen) {
             bringToFront()
         }
     }
@@ -187,7 +192,7 @@ class LockScreenActivity : BaseActivity<ActivityLockScreenBinding>() {
             hideSystemUi()
         } else {
             // 当失去焦点时尝试快速返回
-            if (locked) {
+            if (locked && !externalAppOpen) {
                 bringToFront()
             }
         }
@@ -454,6 +459,7 @@ class LockScreenActivity : BaseActivity<ActivityLockScreenBinding>() {
 
             // 检查是否有应用能处理这个Intent
             if (cameraIntent.resolveActivity(packageManager) != null) {
+                externalAppOpen = true
                 startActivity(cameraIntent)
                 Toast.makeText(this, "正在启动相机", Toast.LENGTH_SHORT).show()
             } else {
@@ -495,9 +501,9 @@ class LockScreenActivity : BaseActivity<ActivityLockScreenBinding>() {
     }
 
     /**
-     * Tries a cascade of ways to reach a dialer. Each stage returns on its first successful
-     * startActivity, and a thrown exception falls through to the next stage. The startTime
-     * timestamp is used only to log elapsed time.
+     * Tries a cascade of ways to reach a dialer. Each stage but the settings page returns on its
+     * first successful startActivity, and a thrown exception falls through to the next stage.
+     * The startTime timestamp is used only to log elapsed time.
      */
     private fun dialPhone() {
         val startTime = System.currentTimeMillis()
@@ -505,6 +511,7 @@ class LockScreenActivity : BaseActivity<ActivityLockScreenBinding>() {
 
         // 首先显示Toast通知
         Toast.makeText(this, "尝试打开电话应用...", Toast.LENGTH_SHORT).show()
+        externalAppOpen = true
 
         // 检查CALL_PHONE权限
         if (ContextCompat.checkSelfPermission(
@@ -535,11 +542,9 @@ class LockScreenActivity : BaseActivity<ActivityLockScreenBinding>() {
             val settingsIntent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
             settingsIntent.data = Uri.fromParts("package", "com.android.phone", null)
             settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            // If this settings page opens, the method returns, so the later stages run only when
-            // this call throws.
+            // This settings page is no dial screen, so the later stages still run after it opens.
             startActivity(settingsIntent)
             Log.d(TAG, "通过设置打开电话应用设置页面")
-            return
         } catch (e: Exception) {
             Log.e(TAG, "无法通过设置打开电话应用", e)
             // 继续尝试其他方法
@@ -843,6 +848,7 @@ class LockScreenActivity : BaseActivity<ActivityLockScreenBinding>() {
         } catch (e: Exception) {
             Log.e(TAG, "最终方法也失败了", e)
             Log.e(TAG, "所有尝试都失败了，耗时: ${System.currentTimeMillis() - startTime}ms")
+            externalAppOpen = false
             Toast.makeText(this, "无法打开电话应用，请手动打开", Toast.LENGTH_LONG).show()
         }
 
@@ -976,11 +982,17 @@ class LockScreenActivity : BaseActivity<ActivityLockScreenBinding>() {
     override fun onPause() {
         super.onPause()
         // 确保在onPause时也尝试带回前台
-        if (locked) {
-            // onPause also runs when the camera or dialer is launched from this screen. While
-            // locked, each pause tries to bring this task back.
+        if (locked && !externalAppOpen) {
+            // onPause also runs when the camera or dialer is launched from this screen. Those
+            // pauses are let through; any other pause while locked tries to bring this task back.
             bringToFront()
         }
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        // 从相机或电话返回后恢复锁定拉回
+        externalAppOpen = false
     }
 
     override fun onResume() {

@@ -74,6 +74,8 @@ class FocusTrendChartView : View {
     private var isDragging = false
     private val touchSlop = 20f
     private val scrollFactor = 0.15f
+    // 拖动中尚未满一个数据点的滚动量
+    private var scrollRemainder = 0f
     
     // 显示相关常量
     private val visibleCount = 7  // 可见数据点数量
@@ -207,6 +209,7 @@ class FocusTrendChartView : View {
                 if (!scroller.isFinished) {
                     scroller.abortAnimation()
                 }
+                scrollRemainder = 0f
                 // Returning true on down makes onTouchEvent return true, so the view keeps
                 // receiving the rest of the gesture.
                 return true
@@ -224,10 +227,12 @@ class FocusTrendChartView : View {
                 val distanceInPixels = distanceX * scrollFactor
                 val distanceInSteps = (distanceInPixels / step)
                 // The scroll position is counted in whole data points, not pixels. Pixel motion is
-                // scaled by scrollFactor, divided by the step and then truncated by toInt. For
-                // example, with a step of 100, distanceX = 40 becomes 6 px, which is 0.06 of a
-                // step.
-                val offset = (scrollOffset - distanceInSteps).toInt()
+                // scaled by scrollFactor and divided by the step. For example, with a step of 100,
+                // distanceX = 40 becomes 6 px, which is 0.06 of a step. Fractions add up in
+                // scrollRemainder until they make a whole point, in either direction.
+                scrollRemainder -= distanceInSteps
+                val offset = scrollOffset + scrollRemainder.toInt()
+                scrollRemainder -= scrollRemainder.toInt()
                 
                 val oldOffset = scrollOffset
                 scrollOffset = offset.coerceIn(0, maxScrollOffset)
@@ -246,14 +251,15 @@ class FocusTrendChartView : View {
                 }
                 
                 // 计算速度，减小速度基数使滑动更温和
-                val vel = (-velocityX.toInt() / 6).coerceIn(-2000, 2000)
+                // The fling runs in pixels and keeps the drag's direction, as onScroll does.
+                val vel = (velocityX.toInt() / 6).coerceIn(-2000, 2000)
                 scroller.fling(
-                    scrollOffset,
+                    (scrollOffset * getXStep()).toInt(),
                     0,  // 当前位置
                     vel,  // 水平速度
                     0,    // 垂直速度
                     0,  // 最小X
-                    maxScrollOffset,  // 最大X
+                    (maxScrollOffset * getXStep()).toInt(),  // 最大X
                     0,  // 最小Y
                     0   // 最大Y
                 )
@@ -266,8 +272,8 @@ class FocusTrendChartView : View {
 
     override fun computeScroll() {
         if (scroller.computeScrollOffset()) {
-            // currX is already a data index, so it is used directly as the left-most visible day.
-            scrollOffset = scroller.currX
+            // currX is in pixels; divided by the step it gives the left-most visible day.
+            scrollOffset = Math.round(scroller.currX / getXStep())
             ViewCompat.postInvalidateOnAnimation(this)
             invalidate()
         }
@@ -415,7 +421,7 @@ class FocusTrendChartView : View {
             points.add(PointF(x, normalizedHeight))
             
             // 绘制数据点
-            if (i == selectedIndex) {
+            if (i + scrollOffset == selectedIndex) {
                 // Switch to the highlight colour just for this circle, then restore the accent
                 // colour so later points are drawn normally.
                 pointPaint.color = highlightColor
@@ -483,9 +489,9 @@ class FocusTrendChartView : View {
             // within range wins.
             if (distance < pointRadius * 3) {
                 val oldIndex = selectedIndex
-                // selectedIndex is a slot in the visible window, not a day index. After scrolling,
-                // the same slot stays highlighted for a different day.
-                selectedIndex = i
+                // selectedIndex is a day index, not a slot, so the highlight follows the day when
+                // the chart scrolls.
+                selectedIndex = i + scrollOffset
                 
                 // 计算实际数据点的天数索引
                 val actualDayIndex = i + scrollOffset
@@ -583,8 +589,8 @@ class FocusTrendChartView : View {
                     }
                 }
                 
-                // 更新最后触摸位置
-                lastTouchX = event.x
+                // 更新最后触摸位置；拖动开始前从按下位置计算，慢速拖动也能识别
+                if (isDragging) lastTouchX = event.x
             }
             MotionEvent.ACTION_UP -> {
                 // 如果没有拖动，则认为是点击事件

@@ -46,6 +46,13 @@ class FocusRunningActivityTest {
         assertEquals(1, record.duration)
         assertEquals("阅读 - A", record.description)
 
+        // The page stays open; giving up now does not store the same session again.
+        focus.binding.btnGiveUp.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(focus.isFinishing)
+        assertEquals(1, records().size)
+
         // A missing or non-positive time falls back to 5 minutes.
         assertEquals("04:59", start(0).binding.tvTimer.text.toString())
     }

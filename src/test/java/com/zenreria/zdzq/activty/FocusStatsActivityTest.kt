@@ -11,10 +11,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class FocusStatsActivityTest {
@@ -33,6 +35,29 @@ class FocusStatsActivityTest {
             recordType = type
             recordTime = time
         }.save()
+
+    private fun day(days: Int) = SimpleDateFormat("yyyy年MM月dd日", Locale.getDefault()).format(daysAgo(days, 12))
+
+    // 600 px wide: a step of 100 px; 300 px high less 40 for labels.
+    private fun layOut(chart: View) = chart.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 600, 300)
+    }
+
+    private var time = SystemClock.uptimeMillis()
+
+    private fun touch(chart: View, action: Int, x: Float, after: Long = 0) {
+        time += after
+        chart.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, 52f, 0))
+    }
+
+    /** Draws the chart and taps at x on the line where the largest values are drawn. */
+    private fun tap(chart: View, x: Float) {
+        chart.draw(Canvas(Bitmap.createBitmap(600, 300, Bitmap.Config.ARGB_8888)))
+        touch(chart, MotionEvent.ACTION_DOWN, x)
+        touch(chart, MotionEvent.ACTION_UP, x)
+    }
 
     @Test
     fun todaysFocusIsSummedComparedWithYesterdayAndSplitByCategory() {
@@ -63,26 +88,43 @@ class FocusStatsActivityTest {
         val stats = Robolectric.buildActivity(FocusStatsActivity::class.java).setup().get().binding
         assertEquals(View.GONE, stats.cardDateDetail.visibility)
 
-        // 600 px wide: a step of 100 px; 300 px high less 40 for labels. Yesterday's 90 minutes
-        // are the maximum, so its point is at (100, 260 - 260 * 0.8).
-        val chart = stats.chartView
-        chart.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
-        chart.layout(0, 0, 600, 300)
-        chart.draw(Canvas(Bitmap.createBitmap(600, 300, Bitmap.Config.ARGB_8888)))
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            chart.dispatchTouchEvent(MotionEvent.obtain(time, time, action, 100f, 52f, 0))
-        }
+        // Yesterday's 90 minutes are the maximum, so its point is at (100, 260 - 260 * 0.8).
+        tap(layOut(stats.chartView), 100f)
 
         assertEquals(View.VISIBLE, stats.cardDateDetail.visibility)
-        assertEquals(SimpleDateFormat("yyyy年MM月dd日", Locale.getDefault()).format(daysAgo(1, 12)),
-            stats.tvDateDetailTitle.text.toString())
+        assertEquals(day(1), stats.tvDateDetailTitle.text.toString())
         assertEquals("2次专注", stats.tvDateDetailSessions.text.toString())
         assertEquals("1小时30分钟", stats.tvDateDetailTime.text.toString())
         assertEquals(2, stats.layoutDetailRecords.childCount)
 
         stats.btnCloseDetail.performClick()
         assertEquals(View.GONE, stats.cardDateDetail.visibility)
+    }
+
+    @Test
+    fun draggingAndFlingingTheTrendMoveItDayByDay() {
+        record(60, "学习", daysAgo(1, 9))
+        record(60, "学习", daysAgo(2, 9))
+        val stats = Robolectric.buildActivity(FocusStatsActivity::class.java).setup().get().binding
+        val chart = layOut(stats.chartView)
+
+        // A slow drag to the right, 10 px a move: 1000 px at 0.15 of the finger's motion is
+        // 1.5 steps, so the first day shown is yesterday.
+        touch(chart, MotionEvent.ACTION_DOWN, 0f)
+        for (i in 1..100) touch(chart, MotionEvent.ACTION_MOVE, i * 10f, after = 100)
+        touch(chart, MotionEvent.ACTION_UP, 1000f, after = 500)
+        tap(chart, 0f)
+        assertEquals(day(1), stats.tvDateDetailTitle.text.toString())
+
+        // A quick fling the same way carries on by about a day, not to the oldest one.
+        touch(chart, MotionEvent.ACTION_DOWN, 0f, after = 1000)
+        for (i in 1..5) touch(chart, MotionEvent.ACTION_MOVE, i * 40f, after = 10)
+        touch(chart, MotionEvent.ACTION_UP, 200f)
+        repeat(200) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            chart.computeScroll()
+        }
+        tap(chart, 0f)
+        assertEquals(day(2), stats.tvDateDetailTitle.text.toString())
     }
 }

@@ -97,6 +97,13 @@ class GoalActivityTest {
         assertTrue(saved.isCompleted)
         assertEquals("晨跑", records().single().title)
 
+        // Saving a goal that was already completed writes no second completion record.
+        val again = edit(Intent().putExtra("goal_id", goal.id))
+        again.binding.etGoalDesc.setText("10公里")
+        again.binding.btnConfirm.performClick()
+        assertEquals("10公里", goals().single().description)
+        assertEquals(1, records().size)
+
         val deleter = edit(Intent().putExtra("goal_id", goal.id))
         deleter.binding.btnDelete.performClick()
         confirmLatestDialog()

@@ -1,6 +1,8 @@
 package com.zenreria.zdzq.activty
 
+import android.app.ActivityManager
 import android.content.Context
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.focus.lock.app.R
@@ -16,21 +18,40 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowActivityManager
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
+/** Counts the lock screen's attempts to pull its task back to the front. */
+@Implements(ActivityManager::class)
+class CountingActivityManager : ShadowActivityManager() {
+    @Implementation
+    protected fun moveTaskToFront(taskId: Int, flags: Int) {
+        moves++
+    }
+
+    companion object {
+        var moves = 0
+    }
+}
+
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [CountingActivityManager::class])
 class LockScreenActivityTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private val prefs get() = app.getSharedPreferences("lock_screen_prefs", Context.MODE_PRIVATE)
 
-    private fun start(minutes: Int): LockScreenActivity {
-        LockScreenActivity.start3(app, minutes)
-        return Robolectric.buildActivity(LockScreenActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+    private fun launch(minutes: Int) = LockScreenActivity.start3(app, minutes).let {
+        Robolectric.buildActivity(LockScreenActivity::class.java, shadowOf(app).nextStartedActivity).setup()
     }
+
+    private fun start(minutes: Int): LockScreenActivity = launch(minutes).get()
 
     @Test
     fun aLockHoldsTheScreenUntilItEndsAndIsRecorded() {
@@ -83,5 +104,27 @@ class LockScreenActivityTest {
         assertTrue(lock.isFinishing)
         assertFalse(prefs.getBoolean("is_locked", true))
         assertTrue(LitePal.findAll(RecordModel::class.java).isEmpty())
+    }
+
+    @Test
+    fun theEmergencyButtonReachesTheDialerAndTheLockLetsItThrough() {
+        CountingActivityManager.moves = 0
+        val controller = launch(5)
+        val lock = controller.get()
+        controller.pause()
+        assertEquals(1, CountingActivityManager.moves)
+        controller.resume()
+
+        // Without the call permission the dial screen still opens, and leaving for it is not
+        // pulled back.
+        lock.binding.btnEmergency.performClick()
+        val started = generateSequence { shadowOf(lock).nextStartedActivity }.toList()
+        assertTrue(started.any { it.action == Intent.ACTION_DIAL && it.data.toString() == "tel:112" })
+        controller.pause().stop()
+        assertEquals(1, CountingActivityManager.moves)
+
+        // Back on the lock screen, leaving it is pulled back again.
+        controller.restart().start().resume().pause()
+        assertEquals(2, CountingActivityManager.moves)
     }
 }
