@@ -17,6 +17,7 @@ import org.litepal.LitePal
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
@@ -47,8 +48,9 @@ class LockScreenActivityTest {
     private val app = RuntimeEnvironment.getApplication()
     private val prefs get() = app.getSharedPreferences("lock_screen_prefs", Context.MODE_PRIVATE)
 
-    private fun launch(minutes: Int) = LockScreenActivity.start3(app, minutes).let {
-        Robolectric.buildActivity(LockScreenActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+    private fun launch(minutes: Int): ActivityController<LockScreenActivity> {
+        LockScreenActivity.start3(app, minutes)
+        return Robolectric.buildActivity(LockScreenActivity::class.java, shadowOf(app).nextStartedActivity).setup()
     }
 
     private fun start(minutes: Int): LockScreenActivity = launch(minutes).get()
