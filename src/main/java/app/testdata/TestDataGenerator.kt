@@ -52,7 +52,7 @@ object TestDataGenerator {
     fun clearTestData() {
         try {
             // 删除所有专注记录类型的数据
-            val recordsToDelete = LitePal.where("recordType = ?", "3")
+            val recordsToDelete = LitePal.where("recordType = ?", RecordModel.TYPE_FOCUS.toString())
                 .find(RecordModel::class.java)
 
             println("找到${recordsToDelete.size}条专注记录，准备删除")
@@ -121,7 +121,7 @@ object TestDataGenerator {
                 description = "今天专注${duration}分钟$topic"
                 this.duration = duration
                 recordTime = calendar.time
-                recordType = 3
+                recordType = RecordModel.TYPE_FOCUS
             }
             
             // Each record is saved on its own, so a failure partway keeps everything saved before

@@ -303,7 +303,7 @@ class FocusRunningActivity : BaseActivity<ActivityFocusRunningBinding>() {
                 // type alone.
                 description = focusType + if (secondTag.isNotEmpty()) " - $secondTag" else ""
                 duration = durationMinutes
-                recordType = 3 // 专注记录类型为3
+                recordType = RecordModel.TYPE_FOCUS
                 recordTime = Date(startTime)
             }
             

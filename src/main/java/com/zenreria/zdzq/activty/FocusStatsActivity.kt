@@ -169,9 +169,9 @@ class FocusStatsActivity : BaseActivity<ActivityFocusStatsBinding>() {
             // 缓存今天和昨天的数据
             dayRecordCache.fill(null)
             // 缓存今天的数据
-            dayRecordCache[0] = todayRecords.filter { it.recordType == 3 }
+            dayRecordCache[0] = todayRecords.filter { it.recordType == RecordModel.TYPE_FOCUS }
             // 缓存昨天的数据
-            dayRecordCache[1] = yesterdayRecords.filter { it.recordType == 3 }
+            dayRecordCache[1] = yesterdayRecords.filter { it.recordType == RecordModel.TYPE_FOCUS }
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -186,7 +186,7 @@ class FocusStatsActivity : BaseActivity<ActivityFocusStatsBinding>() {
         categoryMinutes.clear()
 
         // 过滤出专注记录
-        val focusRecords = records.filter { it.recordType == 3 }
+        val focusRecords = records.filter { it.recordType == RecordModel.TYPE_FOCUS }
 
         // The totals were reset above, so a day without focus records leaves them at 0 and the
         // categories empty.
@@ -211,12 +211,12 @@ class FocusStatsActivity : BaseActivity<ActivityFocusStatsBinding>() {
     private fun compareWithYesterday(todayRecords: List<RecordModel>, yesterdayRecords: List<RecordModel>) {
         try {
             // 计算今天的专注数据
-            val todayFocusRecords = todayRecords.filter { it.recordType == 3 }
+            val todayFocusRecords = todayRecords.filter { it.recordType == RecordModel.TYPE_FOCUS }
             val totalTodayMinutes = todayFocusRecords.sumOf { it.duration }
             val todayCount = todayFocusRecords.size
             
             // 计算昨天的专注数据
-            val yesterdayFocusRecords = yesterdayRecords.filter { it.recordType == 3 }
+            val yesterdayFocusRecords = yesterdayRecords.filter { it.recordType == RecordModel.TYPE_FOCUS }
             val totalYesterdayMinutes = yesterdayFocusRecords.sumOf { it.duration }
             val yesterdayCount = yesterdayFocusRecords.size
             
@@ -295,7 +295,7 @@ class FocusStatsActivity : BaseActivity<ActivityFocusStatsBinding>() {
             val records = RecordModel.findRecordsBetween(startDate, endDate)
             
             // 只处理专注记录
-            val focusRecords = records.filter { it.recordType == 3 }
+            val focusRecords = records.filter { it.recordType == RecordModel.TYPE_FOCUS }
             println("过去${dailyMinutes.size}天专注记录: ${focusRecords.size}条, 从${startDate}到$endDate")
 
             // 按天统计
@@ -502,7 +502,7 @@ class FocusStatsActivity : BaseActivity<ActivityFocusStatsBinding>() {
         val allRecords = RecordModel.findRecordsBetween(startDate, endDate)
         
         // 只处理专注记录
-        val focusRecords = allRecords.filter { it.recordType == 3 }.sortedWith(
+        val focusRecords = allRecords.filter { it.recordType == RecordModel.TYPE_FOCUS }.sortedWith(
             RecordTimeComparator()
         )
 

@@ -150,7 +150,7 @@ class GoalEditActivity : BaseActivity<ActivityGoalEditBinding>() {
                 var record: RecordModel = RecordModel()
                 record.title = goal!!.title
                 record.description = "完成打卡"
-                record.recordType = 2
+                record.recordType = RecordModel.TYPE_GOAL
                 record.recordTime = Date()
                 record.save()
             }

@@ -243,7 +243,7 @@ class LockScreenActivity : BaseActivity<ActivityLockScreenBinding>() {
                 title = "专注锁机"
                 description = "锁机" + lockMinutes + "分钟"
                 duration = lockMinutes
-                recordType = 1
+                recordType = RecordModel.TYPE_LOCK
                 recordTime = Date()
             }
             record.save()

@@ -14,7 +14,7 @@ class RecordModel : LitePalSupport() {
     var description: String = ""
     var recordTime: Date = Date()
     var duration: Int = 0         // 锁机时长（分钟）
-    var recordType: Int = 1       // 1=锁机, 2=目标, 3=专注
+    var recordType: Int = TYPE_LOCK
 
     companion object {
         const val TYPE_LOCK = 1
