@@ -382,7 +382,7 @@ class FocusRunningActivity : BaseActivity<ActivityFocusRunningBinding>() {
          * These extra keys must match the ones read in bindIntentData. A missing or non-positive
          * focusTime falls back to 5 minutes.
          */
-        fun start2(context: Context, focusTime: Int, focusType: String, secondTag: String = "") {
+        fun start(context: Context, focusTime: Int, focusType: String, secondTag: String = "") {
             val intent = Intent(context, FocusRunningActivity::class.java).apply {
                 putExtra("focus_time", focusTime)
                 putExtra("focus_type", focusType)

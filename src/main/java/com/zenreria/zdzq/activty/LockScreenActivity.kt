@@ -1018,7 +1018,7 @@ class LockScreenActivity : BaseActivity<ActivityLockScreenBinding>() {
          * NEW_TASK allows starting from a non-Activity context. CLEAR_TOP removes anything stacked
          * above an existing instance of this screen.
          */
-        fun start3(context: Context, lockMinutes: Int, focusType: String = "学习") {
+        fun start(context: Context, lockMinutes: Int, focusType: String = "学习") {
             val intent = Intent(context, LockScreenActivity::class.java).apply {
                 putExtra("lock_time", lockMinutes)
                 putExtra("focus_type", focusType)

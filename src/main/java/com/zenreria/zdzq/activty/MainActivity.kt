@@ -21,10 +21,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         binding.rvRecords.adapter = adapter
 
         binding.btnStartFocus.setOnClickListener {
-            FocusRunningActivity.start2(this, readMinutes(), binding.etFocusType.text.toString())
+            FocusRunningActivity.start(this, readMinutes(), binding.etFocusType.text.toString())
         }
         binding.btnLock.setOnClickListener {
-            LockScreenActivity.start3(this, readMinutes(), binding.etFocusType.text.toString())
+            LockScreenActivity.start(this, readMinutes(), binding.etFocusType.text.toString())
         }
         binding.btnGoals.setOnClickListener { startActivity(Intent(this, GoalActivity::class.java)) }
         binding.btnStats.setOnClickListener { startActivity(Intent(this, FocusStatsActivity::class.java)) }
@@ -56,7 +56,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         val sp = SpStore(this, "lock_screen_prefs")
         val leftMillis = sp.getLong("lock_end_time", 0L) - System.currentTimeMillis()
         if (sp.getBoolean("is_locked", false) && leftMillis > 0) {
-            LockScreenActivity.start3(this, ((leftMillis + 59_999) / 60_000).toInt())
+            LockScreenActivity.start(this, ((leftMillis + 59_999) / 60_000).toInt())
         }
     }
 }

@@ -23,7 +23,7 @@ class FocusRunningActivityTest {
     private val main by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
 
     private fun start(minutes: Int, tag: String = ""): FocusRunningActivity {
-        FocusRunningActivity.start2(main, minutes, "阅读", tag)
+        FocusRunningActivity.start(main, minutes, "阅读", tag)
         return Robolectric.buildActivity(FocusRunningActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
     }
 

@@ -49,7 +49,7 @@ class LockScreenActivityTest {
     private val prefs get() = app.getSharedPreferences("lock_screen_prefs", Context.MODE_PRIVATE)
 
     private fun launch(minutes: Int): ActivityController<LockScreenActivity> {
-        LockScreenActivity.start3(app, minutes)
+        LockScreenActivity.start(app, minutes)
         return Robolectric.buildActivity(LockScreenActivity::class.java, shadowOf(app).nextStartedActivity).setup()
     }
 
