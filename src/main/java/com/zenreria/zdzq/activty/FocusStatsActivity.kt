@@ -103,7 +103,7 @@ class FocusStatsActivity : BaseActivity<ActivityFocusStatsBinding>() {
 
         binding.btnCloseDetail.setOnClickListener {
             // 隐藏当天详情
-            setLoadingVisible(false)
+            setDetailVisible(false)
         }
     }
     private fun setupWindowStyle() {
@@ -332,16 +332,16 @@ class FocusStatsActivity : BaseActivity<ActivityFocusStatsBinding>() {
                 setDayOffset(this@FocusStatsActivity,dayOffsetChanged)
                 refreshUi(this@FocusStatsActivity)
                 // 显示当天详情
-                applyLoadingVisible(this@FocusStatsActivity, true)
+                applyDetailVisible(this@FocusStatsActivity, true)
             }
         })
     }
 
     /**
-     * Despite the name, this only shows or hides the day detail panel.
+     * Shows or hides the day detail panel.
      */
-    private fun setLoadingVisible(b: Boolean) {
-        binding.cardDateDetail.visibility = if (b) View.VISIBLE else View.GONE
+    private fun setDetailVisible(visible: Boolean) {
+        binding.cardDateDetail.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     private fun updateCategoryViews() {
@@ -444,8 +444,8 @@ class FocusStatsActivity : BaseActivity<ActivityFocusStatsBinding>() {
          * A private companion function can reach the activity's private members through the
          * instance it is passed.
          */
-        private fun applyLoadingVisible(focusStatsActivity: FocusStatsActivity, b: Boolean) {
-            focusStatsActivity.setLoadingVisible(b)
+        private fun applyDetailVisible(focusStatsActivity: FocusStatsActivity, visible: Boolean) {
+            focusStatsActivity.setDetailVisible(visible)
         }
 
         private fun refreshUi(focusStatsActivity: FocusStatsActivity) {
