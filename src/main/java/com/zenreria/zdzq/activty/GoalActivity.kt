@@ -40,7 +40,7 @@ class GoalActivity : BaseActivity<ActivityGoalBinding>() {
         btnAddGoal = findViewById(R.id.btn_add_goal)
 
         topBar.setTitle("我的目标")
-        topBar.addLeftBackImageButton().setOnClickListener { v -> finish() }
+        topBar.addLeftBackImageButton().setOnClickListener { finish() }
 
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter
@@ -64,10 +64,10 @@ class GoalActivity : BaseActivity<ActivityGoalBinding>() {
     }
 
     private fun setupListeners() {
-        btnAddGoal.setOnClickListener(View.OnClickListener { v: View? ->
+        btnAddGoal.setOnClickListener {
             val intent = Intent(this@GoalActivity, GoalEditActivity::class.java)
             resultLauncher.launch(intent)
-        })
+        }
 
         adapter.setListener(object : GoalAdapter.GoalActionListener {
             override fun onComplete(goal: GoalModel, position: Int) {
@@ -76,7 +76,7 @@ class GoalActivity : BaseActivity<ActivityGoalBinding>() {
                 goal.isCompleted = !goal.isCompleted
                 if (goal.isCompleted) {
                     goal.completedTime = Date()
-                    var record:RecordModel = RecordModel()
+                    val record = RecordModel()
                     record.title = goal.title
                     record.description = "完成打卡"
                     record.recordType = RecordModel.TYPE_GOAL
@@ -122,18 +122,18 @@ class GoalActivity : BaseActivity<ActivityGoalBinding>() {
     private fun showOptionsDialog(goal: GoalModel) {
         val options = arrayOf<String?>("查看", "删除")
         AlertDialog.Builder(this)
-            .setItems(options, DialogInterface.OnClickListener { dialog: DialogInterface?, which: Int ->
+            .setItems(options) { _, which ->
                 when (which) {
                     // Indexes follow the order of options: 0 is "查看", 1 is "删除".
                     0 -> {
-                        val view = Intent(this@GoalActivity, GoalEditActivity::class.java)
-                        view.putExtra("goal_id", goal.id)
-                        resultLauncher.launch(view)
+                        val intent = Intent(this@GoalActivity, GoalEditActivity::class.java)
+                        intent.putExtra("goal_id", goal.id)
+                        resultLauncher.launch(intent)
                     }
 
                     1 -> confirmDelete(goal)
                 }
-            })
+            }
             .create().show()
     }
 

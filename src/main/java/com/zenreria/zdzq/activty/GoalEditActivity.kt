@@ -3,7 +3,6 @@ package com.zenreria.zdzq.activty
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.view.View
-import android.widget.CompoundButton
 import android.widget.Toast
 import app.util.DateFormatter
 import com.zenreria.zdzq.base.BaseActivity
@@ -26,9 +25,6 @@ class GoalEditActivity : BaseActivity<ActivityGoalEditBinding>() {
     private var goal: GoalModel? = null
     // 打开页面时目标是否已完成
     private var completedOnLoad: Boolean = false
-
-    companion object {
-    }
 
     override fun onInitialize() {
         // 获取传递的参数
@@ -63,13 +59,13 @@ class GoalEditActivity : BaseActivity<ActivityGoalEditBinding>() {
      */
     private fun setClickListeners() {
         // 返回按钮
-        binding.ivBack.setOnClickListener(View.OnClickListener { finish() })
+        binding.ivBack.setOnClickListener { finish() }
 
         // 确认按钮（创建/保存）
-        binding.btnConfirm.setOnClickListener(View.OnClickListener { v: View? -> saveGoal() })
+        binding.btnConfirm.setOnClickListener { saveGoal() }
 
         // 删除按钮
-        binding.btnDelete.setOnClickListener(View.OnClickListener { v: View? -> showDeleteConfirm() })
+        binding.btnDelete.setOnClickListener { showDeleteConfirm() }
     }
 
     /**
@@ -78,7 +74,7 @@ class GoalEditActivity : BaseActivity<ActivityGoalEditBinding>() {
     private fun loadGoal() {
         // find returns null when no row has this id; that case shows a toast and closes the
         // screen.
-        goal = LitePal.find<GoalModel?>(GoalModel::class.java, goalId)
+        goal = LitePal.find(GoalModel::class.java, goalId)
 
         if (goal != null) {
             // 填充表单数据
@@ -101,7 +97,7 @@ class GoalEditActivity : BaseActivity<ActivityGoalEditBinding>() {
             completedOnLoad = goal!!.isCompleted
             // The listener is attached after isChecked is set, so loading does not fire it and
             // overwrite completedTime.
-            binding.cbCompleted.setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
+            binding.cbCompleted.setOnCheckedChangeListener { _, isChecked ->
                 goal!!.isCompleted = isChecked
                 if (isChecked) {
                     goal!!.completedTime = Date()
@@ -112,7 +108,7 @@ class GoalEditActivity : BaseActivity<ActivityGoalEditBinding>() {
                     binding.tvGoalDate.text = "创建于: " + DateFormatter
                         .formatDateTime(goal!!.createTime)
                 }
-            })
+            }
         } else {
             Toast.makeText(this, "找不到该打卡目标", Toast.LENGTH_SHORT).show()
             finish()
@@ -147,7 +143,7 @@ class GoalEditActivity : BaseActivity<ActivityGoalEditBinding>() {
             // A record is written only when this edit marks the goal completed. A goal that was
             // already completed when opened gets no second record.
             if (goal!!.isCompleted && !completedOnLoad && goal!!.completedTime != null) {
-                var record: RecordModel = RecordModel()
+                val record = RecordModel()
                 record.title = goal!!.title
                 record.description = "完成打卡"
                 record.recordType = RecordModel.TYPE_GOAL
