@@ -20,6 +20,6 @@ object DateFormatter {
      * zone.
      */
     fun formatDateTime(date: Date): String {
-        return DateFormatter.dateTimeFormat.format(date)
+        return dateTimeFormat.format(date)
     }
 }

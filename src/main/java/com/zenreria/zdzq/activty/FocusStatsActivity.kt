@@ -225,8 +225,7 @@ class FocusStatsActivity : BaseActivity<ActivityFocusStatsBinding>() {
                 // Integer division truncates toward zero, so today 45 and yesterday 60 gives (45 -
                 // 60) * 100 / 60 = -25, and today 50 and yesterday 30 gives 2000 / 30 = 66, not
                 // 67.
-                val changeValue = ((totalTodayMinutes - totalYesterdayMinutes) * 100 / totalYesterdayMinutes)
-                changeRatePercent = changeValue
+                changeRatePercent = (totalTodayMinutes - totalYesterdayMinutes) * 100 / totalYesterdayMinutes
                 println("专注时间变化率：今天=${totalTodayMinutes}分钟，昨天=${totalYesterdayMinutes}分钟，变化=${changeRatePercent}%")
             } else {
                 // With no focus time yesterday the rate is 0 whatever today holds, so a first

@@ -517,7 +517,7 @@ class FocusTrendChartView : View {
     }
 
     // 设置每日数据
-    fun setDailyData(data: kotlin.IntArray) {
+    fun setDailyData(data: IntArray) {
         // Empty input is ignored, so the previous data and scale stay on screen.
         if (data.isEmpty()) {
             System.out.println("警告：趋势图数据为空")
