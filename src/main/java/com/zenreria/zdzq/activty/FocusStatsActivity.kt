@@ -326,9 +326,9 @@ class FocusStatsActivity : BaseActivity<ActivityFocusStatsBinding>() {
         binding.chartView.setOnDataPointClickListener(object : FocusTrendChartView.OnDataPointClickListener {
             // The offset is stored before the refresh because updateSummaryViews reads dayOffset
             // to pick the day.
-            override fun onDataPointClick(dayOffsetChanged: Int, minutes: Int, dateRange: String) {
+            override fun onDataPointClick(dayIndex: Int, value: Int, date: String) {
                 // 根据偏移量显示对应日期的统计信息
-                setDayOffset(this@FocusStatsActivity,dayOffsetChanged)
+                setDayOffset(this@FocusStatsActivity,dayIndex)
                 refreshUi(this@FocusStatsActivity)
                 // 显示当天详情
                 applyDetailVisible(this@FocusStatsActivity, true)
