@@ -129,21 +129,23 @@ class LockScreenActivity : BaseActivity<ActivityLockScreenBinding>() {
 
     /**
      * Fires when the user presses Home or switches tasks. While locked, the task is pulled
-     * straight back, unless the camera or dialer was opened from here.
+     * straight back.
      */
     override fun onUserLeaveHint() {
         super.onUserLeaveHint()
 
-        if (locked && !externalAppOpen) {
+        if (locked) {
             bringToFront()
         }
     }
 
     /**
      * Shared by onUserLeaveHint, onWindowFocusChanged(false) and onPause. moveTaskToFront can
-     * throw when the caller may not reorder tasks, so a failure is only logged.
+     * throw when the caller may not reorder tasks, so a failure is only logged. While the camera
+     * or dialer opened from here is in front, the task is left where it is.
      */
     private fun bringToFront() {
+        if (externalAppOpen) return
         try {
             val activityManager = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             activityManager.moveTaskToFront(taskId, 0)
@@ -192,7 +194,7 @@ class LockScreenActivity : BaseActivity<ActivityLockScreenBinding>() {
             hideSystemUi()
         } else {
             // 当失去焦点时尝试快速返回
-            if (locked && !externalAppOpen) {
+            if (locked) {
                 bringToFront()
             }
         }
@@ -982,7 +984,7 @@ class LockScreenActivity : BaseActivity<ActivityLockScreenBinding>() {
     override fun onPause() {
         super.onPause()
         // 确保在onPause时也尝试带回前台
-        if (locked && !externalAppOpen) {
+        if (locked) {
             // onPause also runs when the camera or dialer is launched from this screen. Those
             // pauses are let through; any other pause while locked tries to bring this task back.
             bringToFront()
